@@ -250,9 +250,12 @@ public class ListImagenesActivity extends AppCompatActivity {
                 // Code to be executed when the interstitial ad is closed.
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 // Leaving only happens here, once the ad is dismissed. Back press only calls
-                // show(), so without this step the user would stay on the grid.
+                // show(), so without this step the user would stay on the grid. A click has
+                // already left.
+                if (isFinishing()) return;
                 Intent intent = new Intent(ListImagenesActivity.this, IntroActivity.class);
                 startActivity(intent);
+                finish();
             }
 
             @Override
@@ -260,9 +263,10 @@ public class ListImagenesActivity extends AppCompatActivity {
                 // Code to be executed when the interstitial ad is Clicked.
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 // Clicking the ad also opens IntroActivity and requests a fresh ad. A later close
-                // then starts IntroActivity a second time.
+                // sees the grid finishing and doesn't start IntroActivity again.
                 Intent intent = new Intent(ListImagenesActivity.this, IntroActivity.class);
                 startActivity(intent);
+                finish();
             }
 
         });
@@ -271,8 +275,8 @@ public class ListImagenesActivity extends AppCompatActivity {
 
 
     /**
-     * Replaces the default back handling. super is never called and finish() never runs, so this
-     * screen stays on the back stack under IntroActivity.
+     * Replaces the default back handling. super is never called; the grid finishes once it has
+     * started IntroActivity, so it doesn't stay on the back stack.
      */
     @Override
     public void onBackPressed() {
@@ -285,6 +289,7 @@ public class ListImagenesActivity extends AppCompatActivity {
             // once.
             mInterstitialAd.loadAd(new AdRequest.Builder().build());
             startActivity(new Intent(ListImagenesActivity.this, IntroActivity.class));
+            finish();
         }
     }
 }

@@ -57,5 +57,6 @@ public class LeavingTheGridTest {
     private void assertIntroStarted() {
         assertEquals(IntroActivity.class.getName(),
                 shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(grid.isFinishing());
     }
 }
