@@ -194,7 +194,7 @@ public class ListImagenesActivity extends AppCompatActivity {
             data.add(imageModel);
         }
 
-        mRecyclerView = (RecyclerView)findViewById(R.id.list);
+        mRecyclerView = findViewById(R.id.list);
         // Two columns, so IMGS[0] and IMGS[1] share the first row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(ListImagenesActivity.this, 2));
 

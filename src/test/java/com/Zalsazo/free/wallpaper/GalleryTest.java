@@ -78,7 +78,7 @@ public class GalleryTest {
             ListImagenesActivity.IMGS[i] = "http://127.0.0.1:" + server.getAddress().getPort() + "/" + i;
         }
         grid = Robolectric.buildActivity(ListImagenesActivity.class).setup().get();
-        list = (RecyclerView) grid.findViewById(R.id.list);
+        list = grid.findViewById(R.id.list);
     }
 
     @After
@@ -118,7 +118,7 @@ public class GalleryTest {
         parcel.setDataPosition(0);
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
                 Intent.CREATOR.createFromParcel(parcel)).setup().get();
-        ImageView image = (ImageView) detail.findViewById(R.id.detail_image);
+        ImageView image = detail.findViewById(R.id.detail_image);
         waitUntilShown(image);
         assertEquals(Color.GREEN, colorOf(image));
     }

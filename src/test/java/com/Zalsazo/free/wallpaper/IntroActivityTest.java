@@ -26,7 +26,7 @@ public class IntroActivityTest {
     @Test
     public void theButtonOpensTheGrid() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        Button button = (Button) intro.findViewById(R.id.gallery);
+        Button button = intro.findViewById(R.id.gallery);
         assertNotEquals("", button.getText().toString());
 
         button.performClick();
